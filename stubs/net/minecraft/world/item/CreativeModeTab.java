@@ -1,0 +1,65 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private Supplier<ItemStack> icon;
+    private Component title;
+    private DisplayItemsGenerator displayItems;
+
+    // Forge's.
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Component getDisplayName() {
+        return title;
+    }
+
+    public ItemStack getIconItem() {
+        return icon.get();
+    }
+
+    public List<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItems.accept(null, item -> items.add(new ItemStack(item)));
+        return items;
+    }
+
+    public interface DisplayItemsGenerator {
+        void accept(Object parameters, Output output);
+    }
+
+    public interface Output {
+        void m_246326_(ItemLike item);
+    }
+
+    public static class Builder {
+        private final CreativeModeTab tab = new CreativeModeTab();
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            tab.icon = icon;
+            return this;
+        }
+
+        public Builder m_257941_(Component title) {
+            tab.title = title;
+            return this;
+        }
+
+        public Builder m_257501_(DisplayItemsGenerator displayItems) {
+            tab.displayItems = displayItems;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() {
+            return tab;
+        }
+    }
+}

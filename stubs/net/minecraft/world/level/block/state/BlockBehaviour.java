@@ -1,0 +1,13 @@
+// Stand-in for Minecraft: the block's behaviour lives in Block.
+package net.minecraft.world.level.block.state;
+
+public abstract class BlockBehaviour {
+    protected BlockBehaviour(Properties properties) {
+    }
+
+    public static class Properties {
+        public static Properties m_284310_() {
+            return new Properties();
+        }
+    }
+}
