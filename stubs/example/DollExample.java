@@ -28,7 +28,6 @@ public class DollExample {
         level.m_7731_(pos, ModBlocks.ROLL_BLOCK.get().m_5573_(new BlockPlaceContext(new ItemStack(ModBlocks.ROLL_BLOCK.get()), Direction.NORTH)), 3);
         Player player = new Player();
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse("stick"))));
-        // After placing, each step is one click on the doll: with the stick, sneaking, with an empty hand.
         for (String step : List.of("placed by a player looking north", "clicked with a stick", "sneak-clicked", "clicked with an empty hand")) {
             if (!step.startsWith("placed")) {
                 player.setShiftKeyDown(step.startsWith("sneak"));

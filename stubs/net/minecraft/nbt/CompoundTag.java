@@ -41,9 +41,9 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
-    public CompoundTag copy() {
+    public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();
-        tags.forEach((key, value) -> copy.tags.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
+        tags.forEach((key, value) -> copy.tags.put(key, value instanceof CompoundTag tag ? tag.m_6426_() : value));
         return copy;
     }
 

@@ -44,7 +44,7 @@ public class ItemStack {
 
     public ItemStack copyWithCount(int count) {
         ItemStack copy = new ItemStack(item, count);
-        copy.tag = tag == null ? null : tag.copy();
+        copy.tag = tag == null ? null : tag.m_6426_();
         return copy;
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft: a level on one side, keeping what is spilled and the sounds played.
+// Stand-in for Minecraft: a level on one side, keeping what is spilled.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +19,6 @@ public class Level implements BlockGetter {
     public static final BlockState AIR = new Block(BlockBehaviour.Properties.m_284310_()).m_49966_();
     public final boolean f_46443_;
     public final Map<BlockPos, List<ItemStack>> spilled = new HashMap<>();
-    public final List<String> sounds = new ArrayList<>();
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final Map<List<Object>, Integer> light = new HashMap<>();
@@ -67,7 +65,6 @@ public class Level implements BlockGetter {
     }
 
     public void m_5594_(Player player, BlockPos pos, String sound, SoundSource source, float volume, float pitch) {
-        sounds.add(sound);
     }
 
     public void setBrightness(LightLayer layer, BlockPos pos, int value) {

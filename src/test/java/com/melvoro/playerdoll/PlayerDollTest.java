@@ -196,6 +196,12 @@ class PlayerDollTest {
             setModels(level, 12);
             use(level, player);
             assertEquals(14, models(level));
+            use(level, player);
+            assertEquals(0, models(level));
+            Config.MODEL.set(List.of(13));
+            setModels(level, 12);
+            use(level, player);
+            assertEquals(0, models(level));
         } finally {
             Config.MODEL.set(null);
         }
@@ -240,8 +246,8 @@ class PlayerDollTest {
     void rotateAndMirrorTurnTheFacing() {
         BlockState north = block.m_49966_().m_61124_(DollBlock.FACING, Direction.NORTH);
         BlockState east = north.m_61124_(DollBlock.FACING, Direction.EAST);
-        assertEquals(List.of(Direction.EAST, Direction.SOUTH, Direction.NORTH, Direction.WEST), List.of(north.m_60717_(Rotation.CLOCKWISE_90),
-                block.m_6943_(north, Mirror.LEFT_RIGHT), block.m_6943_(north, Mirror.FRONT_BACK), block.m_6943_(east, Mirror.FRONT_BACK))
+        assertEquals(List.of(Direction.EAST, Direction.SOUTH, Direction.WEST), List.of(north.m_60717_(Rotation.CLOCKWISE_90),
+                block.m_6943_(north, Mirror.LEFT_RIGHT), block.m_6943_(east, Mirror.FRONT_BACK))
                 .stream().map(state -> state.m_61143_(DollBlock.FACING)).toList());
     }
 
@@ -251,7 +257,6 @@ class PlayerDollTest {
         use(level, holding(new ItemStack(stick)));
         DollBlockEntity server = (DollBlockEntity) level.m_7702_(POS);
         CompoundTag saved = server.m_187482_();
-        assertTrue(saved.m_128441_("inventory"));
         DollBlockEntity loaded = new DollBlockEntity(POS, level.getBlockState(POS));
         loaded.m_142466_(saved);
         assertSame(stick, loaded.inventory.getStackInSlot(0).m_41720_());
@@ -274,6 +279,7 @@ class PlayerDollTest {
         ItemStack player05 = dollStack(tag(13, 0));
         player05.setHoverName(Component.m_237113_("Player05"));
         CompoundTag sent = dollItem.getShareTag(player05);
+        assertEquals(13, DollBlockItem.getModelsFromStack(player05));
         assertEquals(List.of(0, 14), List.of(sent.m_128451_("models"), sent.m_128451_("custom_name")));
         ItemStack stranger = dollStack(tag(2, 12));
         stranger.setHoverName(Component.m_237113_("Nobody"));

@@ -128,6 +128,9 @@ public class DollBlock extends BaseEntityBlock {
                             if (timemodels == 13) {
                                 timemodels++;
                             }
+                            if (timemodels > models || timemodels > 14) {
+                                timemodels = 0;
+                            }
                             level.m_7731_(pos, state.m_61124_(MODELS, timemodels), 3);
                         }
                     }

@@ -83,6 +83,8 @@ public class DollBlockItem extends BlockItem {
         CompoundTag tag = super.getShareTag(stack);
         if (tag == null) {
             tag = new CompoundTag();
+        } else {
+            tag = tag.m_6426_();
         }
         if (stack.m_41788_()) {
             String customName = stack.m_41786_().getString();

@@ -8,6 +8,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class SetNbtFunction {
     public static Consumer<ItemStack> m_81187_(CompoundTag tag) {
-        return stack -> stack.m_41751_(tag.copy());
+        return stack -> stack.m_41751_(tag.m_6426_());
     }
 }
