@@ -25,7 +25,7 @@ public class DollExample {
         FMLModContainer.load(PlayerDoll.class, Dist.CLIENT);
         Level level = new Level(false);
         BlockPos pos = new BlockPos(0, 64, 0);
-        level.m_7731_(pos, ModBlocks.ROLL_BLOCK.get().m_5573_(new BlockPlaceContext(new ItemStack(ModBlocks.ROLL_BLOCK.get()), Direction.NORTH)), 3);
+        level.m_7731_(pos, ModBlocks.DOLL_BLOCK.get().m_5573_(new BlockPlaceContext(new ItemStack(ModBlocks.DOLL_BLOCK.get()), Direction.NORTH)), 3);
         Player player = new Player();
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse("stick"))));
         for (String step : List.of("placed by a player looking north", "clicked with a stick", "sneak-clicked", "clicked with an empty hand")) {

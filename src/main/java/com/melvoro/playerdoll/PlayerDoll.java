@@ -34,7 +34,7 @@ public class PlayerDoll {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
             event.enqueueWork(() -> {
-                BlockEntityRenderers.m_173590_(ModBlockEntities.ROLL_BLOCK_ENTITY.get(), DollBlockEntityRenderer::new);
+                BlockEntityRenderers.m_173590_(ModBlockEntities.DOLL_BLOCK_ENTITY.get(), DollBlockEntityRenderer::new);
                 DollBlockItem.registerItemModelProperties();
             });
         }

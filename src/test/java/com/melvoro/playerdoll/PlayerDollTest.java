@@ -64,7 +64,7 @@ class PlayerDollTest {
     @BeforeAll
     static void load() throws Exception {
         FMLModContainer.load(PlayerDoll.class, Dist.CLIENT);
-        block = ModBlocks.ROLL_BLOCK.get();
+        block = ModBlocks.DOLL_BLOCK.get();
         dollItem = block.m_5456_();
         stick = item("stick");
     }
@@ -325,7 +325,7 @@ class PlayerDollTest {
 
     @Test
     void theCreativeTabShowsAndListsTheDoll() {
-        var tab = DollCreativeModeTabs.BOSS_RUSH_TAB.get();
+        var tab = DollCreativeModeTabs.DOLL_TAB.get();
         assertEquals(Component.m_237115_("creativetab.doll_tab"), tab.getDisplayName());
         assertSame(dollItem, tab.getIconItem().m_41720_());
         assertEquals(List.of(dollItem), tab.getDisplayItems().stream().map(ItemStack::m_41720_).toList());
@@ -335,7 +335,7 @@ class PlayerDollTest {
     void theConfigHoldsItsDefaultsAndGettersReturnCopies() {
         List<String> simpleNames = Config.getsimplename();
         assertEquals(List.of(33, "Player01", 21, 10, List.of(12), true), List.of(simpleNames.size(), simpleNames.get(10),
-                Config.getspecialname().size(), Config.getintsize().get(0), Config.getmodel(), Config.getisbuild()));
+                Config.getspecialname().size(), Config.getspecialint().get(0), Config.getmodel(), Config.getisbuild()));
         simpleNames.clear();
         assertEquals(33, Config.getsimplename().size());
         List<Item> items = Config.getspecialitem();
@@ -348,7 +348,7 @@ class PlayerDollTest {
         use(level, holding(new ItemStack(stick)));
         level.setBrightness(LightLayer.BLOCK, POS, 7);
         level.setBrightness(LightLayer.SKY, POS, 12);
-        var renderer = BlockEntityRenderers.getProvider(ModBlockEntities.ROLL_BLOCK_ENTITY.get()).create(null);
+        var renderer = BlockEntityRenderers.getProvider(ModBlockEntities.DOLL_BLOCK_ENTITY.get()).create(null);
         var drawn = Minecraft.m_91087_().m_91291_().drawn;
         PoseStack poseStack = new PoseStack();
         renderer.m_6922_((DollBlockEntity) level.m_7702_(POS), 0f, poseStack, null, 0, 0);

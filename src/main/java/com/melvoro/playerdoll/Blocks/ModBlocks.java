@@ -15,11 +15,11 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "playerdoll");
 
-    public static final RegistryObject<Block> ROLL_BLOCK = BLOCKS.register("doll", () -> new DollBlock(BlockBehaviour.Properties.m_284310_()));
+    public static final RegistryObject<Block> DOLL_BLOCK = BLOCKS.register("doll", () -> new DollBlock(BlockBehaviour.Properties.m_284310_()));
 
     // The doll's item, under the block's name: ModItems adds none itself.
     static {
-        ModItems.ITEMS.register("doll", () -> new DollBlockItem(ROLL_BLOCK.get(), new Item.Properties()));
+        ModItems.ITEMS.register("doll", () -> new DollBlockItem(DOLL_BLOCK.get(), new Item.Properties()));
     }
 
     public static void register(IEventBus eventBus) {

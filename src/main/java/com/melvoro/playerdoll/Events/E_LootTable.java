@@ -51,7 +51,7 @@ public class E_LootTable {
                 // Only name indices 10 to 20 are dropped, paired with models 0 to 11. An index
                 // past the end of the configured list falls back to the block's name.
                 for (int nameIndex = 10; nameIndex < 21; nameIndex++) {
-                    poolBuilder.m_79076_(LootItem.m_79579_(ModBlocks.ROLL_BLOCK.get())
+                    poolBuilder.m_79076_(LootItem.m_79579_(ModBlocks.DOLL_BLOCK.get())
                             .m_79707_(1)
                             .m_79078_(SetNbtFunction.m_81187_(compoundTag(i, nameIndex)))  // 直接使用 i 和 nameIndex
                             .m_79078_(SetNameFunction.m_165457_(Component.m_237113_(getname(nameIndex))))
@@ -91,7 +91,7 @@ public class E_LootTable {
                 return customName;
             }
         }
-        return ModBlocks.ROLL_BLOCK.get().m_49954_().getString();
+        return ModBlocks.DOLL_BLOCK.get().m_49954_().getString();
     }
 
 }

@@ -17,9 +17,9 @@ public class DollCreativeModeTabs {
      * The tab uses the doll block as its icon and lists only that block. Its title comes from the
      * key creativetab.doll_tab.
      */
-    public static final RegistryObject<CreativeModeTab> BOSS_RUSH_TAB = CREATIVE_MODE_TABS.register("boss_rush_tab", () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack(ModBlocks.ROLL_BLOCK.get())).m_257941_(Component.m_237115_("creativetab.doll_tab")).m_257501_((itemDisplayParameters, output) -> {
+    public static final RegistryObject<CreativeModeTab> DOLL_TAB = CREATIVE_MODE_TABS.register("boss_rush_tab", () -> CreativeModeTab.builder().m_257737_(() -> new ItemStack(ModBlocks.DOLL_BLOCK.get())).m_257941_(Component.m_237115_("creativetab.doll_tab")).m_257501_((itemDisplayParameters, output) -> {
 
-        output.m_246326_(ModBlocks.ROLL_BLOCK.get());
+        output.m_246326_(ModBlocks.DOLL_BLOCK.get());
 
     }).m_257652_());
 

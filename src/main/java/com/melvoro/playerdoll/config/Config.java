@@ -16,13 +16,13 @@ public class Config {
 
     public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SIMPLE_NAME;
 
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SPECCIAL_NAME;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SPECIAL_NAME;
 
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SPECCIAL_ITEM;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SPECIAL_ITEM;
 
     public static final ForgeConfigSpec.ConfigValue<List<? extends Integer>> MODEL;
 
-    public static final ForgeConfigSpec.ConfigValue<List<? extends Integer>> INT_SIZE;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends Integer>> SPECIAL_INT;
 
     public static final ForgeConfigSpec.ConfigValue<Boolean> BUILD;
 
@@ -58,7 +58,7 @@ public class Config {
 
         // Each name here also appears in simple_name, and its position in this list is its
         // position in special_int and special_item.
-        SPECCIAL_NAME = BUILDER.comment("特殊模型名,如果要手动添加新的模型请在原名字后面添加，否则生成的时候会出错")
+        SPECIAL_NAME = BUILDER.comment("特殊模型名,如果要手动添加新的模型请在原名字后面添加，否则生成的时候会出错")
                 .defineList(
                         "special_name",
                         List.of("Player01","Player02","Player03","Player04","Player05","Player06","Player07","Player08",
@@ -68,7 +68,7 @@ public class Config {
                 );
         // Item ids pair with special_name by position, 21 entries each by default, so new items
         // must go after the existing ones.
-        SPECCIAL_ITEM = BUILDER.comment("显示特殊模型特殊状态的道具,如果要手动添加新的道具请在原道具后面添加，否则生成的时候会出错")
+        SPECIAL_ITEM = BUILDER.comment("显示特殊模型特殊状态的道具,如果要手动添加新的道具请在原道具后面添加，否则生成的时候会出错")
                 .defineList(
                         "special_item",
                         List.of(
@@ -85,7 +85,7 @@ public class Config {
         // the defaults, special_int[0]=10 is "Player01" and the last, 31, is "Player22". Index 29
         // ("Player20") is absent because "Player20" is not in special_name. Editing either list
         // alone breaks this pairing.
-        INT_SIZE = BUILDER.comment("特殊模型在普通模型列表的位置，不要动！！！")
+        SPECIAL_INT = BUILDER.comment("特殊模型在普通模型列表的位置，不要动！！！")
                 .defineList(
                         "special_int",
                         List.of(10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,30,31),
@@ -120,14 +120,14 @@ public class Config {
         return new ArrayList<>(SIMPLE_NAME.get());
     }
     public static List<String> getspecialname() {
-        return new ArrayList<>(SPECCIAL_NAME.get());
+        return new ArrayList<>(SPECIAL_NAME.get());
     }
     /**
      * Resolves the ids again on every call; the result may be shorter than special_name.
      */
     public static List<Item> getspecialitem() {
         List<Item> itemList = new ArrayList<>();
-        for (String itemId : SPECCIAL_ITEM.get()) {
+        for (String itemId : SPECIAL_ITEM.get()) {
             // ResourceLocation.parse throws on a malformed id, so one bad entry aborts the whole
             // call instead of being skipped.
             Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(itemId));
@@ -142,8 +142,8 @@ public class Config {
     public static List<Integer> getmodel() {
         return new ArrayList<>(MODEL.get());
     }
-    public static List<Integer> getintsize() {
-        return new ArrayList<>(INT_SIZE.get());
+    public static List<Integer> getspecialint() {
+        return new ArrayList<>(SPECIAL_INT.get());
     }
     public static List<String> error(){return new ArrayList<>(ERROR_NAME.get());}
     /**

@@ -47,7 +47,7 @@ public class DollBlock extends BaseEntityBlock {
      */
     public static final IntegerProperty MODELS = IntegerProperty.m_61631_("models", 0, 14);
     /**
-     * Index into Config.getintsize(); its position there must match the position of the item in
+     * Index into Config.getspecialint(); its position there must match the position of the item in
      * Config.getspecialitem() for that item to toggle model 13.
      */
     public static final IntegerProperty NAMES = IntegerProperty.m_61631_("custom_name", 0, 32);
@@ -58,7 +58,7 @@ public class DollBlock extends BaseEntityBlock {
      * Static and shared by every doll block; reloaded from Config on each use before being read.
      */
     public static List<Item> itemlist = new ArrayList<>();
-    public static List<Integer> intsize = new ArrayList<>();
+    public static List<Integer> specialint = new ArrayList<>();
 
 
     public DollBlock(BlockBehaviour.Properties properties) {
@@ -102,55 +102,55 @@ public class DollBlock extends BaseEntityBlock {
     //右键方块来切换模型和放物品
     @SuppressWarnings("deprecation")
     @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult pValue) {
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity instanceof DollBlockEntity blockEntity1) {
+        if (blockEntity instanceof DollBlockEntity dollEntity) {
             ItemStack stackInHand = player.m_21120_(hand);
             // Re-read config on every click so edits apply without a restart; the two lists are
             // matched by index.
-            intsize = Config.getintsize();
+            specialint = Config.getspecialint();
             itemlist = Config.getspecialitem();
             if (player.m_6144_()) {
                 if (!level.f_46443_) {
-                    int timemodels = state.m_61143_(MODELS);
+                    int model = state.m_61143_(MODELS);
                     // Config value is the model at which sneak cycling wraps back to 0, e.g. with
                     // 5 the order is 0,1,2,3,4,0.
                     models = Config.getmodel().get(0);
-                    if (timemodels != models) {
+                    if (model != models) {
                         // Model 13 is left only by using the special item again, so sneaking does
                         // nothing here except show a message.
-                        if (timemodels == 13) {
+                        if (model == 13) {
                             player.m_5661_(Component.m_237115_("block.playerdoll.doll.nomodel"), true);
-                        } else if (timemodels != 13) {
-                            timemodels++;
+                        } else if (model != 13) {
+                            model++;
                             // Skip the special-item model while cycling, so 12 goes straight to
                             // 14.
-                            if (timemodels == 13) {
-                                timemodels++;
+                            if (model == 13) {
+                                model++;
                             }
-                            if (timemodels > models || timemodels > 14) {
-                                timemodels = 0;
+                            if (model > models || model > 14) {
+                                model = 0;
                             }
-                            level.m_7731_(pos, state.m_61124_(MODELS, timemodels), 3);
+                            level.m_7731_(pos, state.m_61124_(MODELS, model), 3);
                         }
                     }
                     // Runs after the increment too, so reaching the limit in one click resets
                     // straight to 0; the state read above is stale here, so this writes from the
                     // original state.
-                    if (timemodels == models) {
-                        timemodels = 0;
-                        level.m_7731_(pos, state.m_61124_(MODELS, timemodels), 3);
+                    if (model == models) {
+                        model = 0;
+                        level.m_7731_(pos, state.m_61124_(MODELS, model), 3);
                     }
                 }
                 // Plays on both sides; the client call gives the clicking player immediate
                 // feedback.
                 level.m_5594_(player, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 1f, 5f);
             }
-            if (blockEntity1.inventory.getStackInSlot(0).m_41619_() && !stackInHand.m_41619_() && !player.m_6144_()) {
+            if (dollEntity.inventory.getStackInSlot(0).m_41619_() && !stackInHand.m_41619_() && !player.m_6144_()) {
                 // Only with an empty slot: the special item toggles model 13 instead of being
                 // stored, and only if its index in the item list equals this block's name index in
-                // the intsize list.
-                if (itemlist.contains(stackInHand.m_41720_()) && intsize.indexOf(state.m_61143_(NAMES)) == itemlist.indexOf(stackInHand.m_41720_())) {
+                // the specialint list.
+                if (itemlist.contains(stackInHand.m_41720_()) && specialint.indexOf(state.m_61143_(NAMES)) == itemlist.indexOf(stackInHand.m_41720_())) {
                     if (state.m_61143_(MODELS) != 13) {
                         level.m_7731_(pos, state.m_61124_(MODELS, 13), 3);
                         level.m_5594_(player, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 1f, 5f);
@@ -161,7 +161,7 @@ public class DollBlock extends BaseEntityBlock {
                 } else {
                     // The slot limit is 1, so only one item is stored; the copy is inserted and
                     // the hand stack shrunk by one.
-                    blockEntity1.inventory.insertItem(0, stackInHand.m_41777_(), false);
+                    dollEntity.inventory.insertItem(0, stackInHand.m_41777_(), false);
                     stackInHand.m_41774_(1);
                     level.m_5594_(player, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 1f, 5f);
                 }
@@ -169,11 +169,11 @@ public class DollBlock extends BaseEntityBlock {
             } else if (stackInHand.m_41619_() && !player.m_6144_()) {
                 // Empty hand takes the stored item back into the main hand even if the other hand
                 // was used.
-                ItemStack stack = blockEntity1.inventory.extractItem(0, 1, false);
+                ItemStack stack = dollEntity.inventory.extractItem(0, 1, false);
                 player.m_21008_(InteractionHand.MAIN_HAND, stack);
                 // Clearing after extract keeps the slot empty even if extract left anything
                 // behind.
-                blockEntity1.clearContents();
+                dollEntity.clearContents();
                 level.m_5594_(player, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 1f, 1f);
             }
         }

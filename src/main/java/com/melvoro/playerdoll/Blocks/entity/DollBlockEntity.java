@@ -38,7 +38,7 @@ public class DollBlockEntity extends BlockEntity {
 
     public DollBlockEntity(BlockPos pPos, BlockState pBlockState) {
         // The type must list DollBlock as a valid block; it is registered in ModBlockEntities.
-        super(ModBlockEntities.ROLL_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ModBlockEntities.DOLL_BLOCK_ENTITY.get(), pPos, pBlockState);
     }
 
     public void clearContents() {

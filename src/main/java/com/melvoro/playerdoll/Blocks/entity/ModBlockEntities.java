@@ -13,10 +13,10 @@ public class ModBlockEntities {
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
             DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "playerdoll");
 
-    public static final RegistryObject<BlockEntityType<DollBlockEntity>> ROLL_BLOCK_ENTITY =
+    public static final RegistryObject<BlockEntityType<DollBlockEntity>> DOLL_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("roll_blcok_entity", () ->
                     BlockEntityType.Builder.m_155273_(DollBlockEntity::new,
-                            new Block[]{(Block) ModBlocks.ROLL_BLOCK.get()}).m_58966_(null));
+                            new Block[]{(Block) ModBlocks.DOLL_BLOCK.get()}).m_58966_(null));
 
 
     /**

@@ -44,11 +44,11 @@ public class DollBlockItem extends BlockItem {
      * choose a variant. ItemProperties is client-side, so this must only be called on the client.
      */
     public static void registerItemModelProperties() {
-        ItemProperties.register(ModBlocks.ROLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "models"), (stack, level, entity, seed) -> {
+        ItemProperties.register(ModBlocks.DOLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "models"), (stack, level, entity, seed) -> {
             int models = getModelsFromStack(stack);
             return models;
         });
-        ItemProperties.register(ModBlocks.ROLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "custom_name"), (stack, level, entity, seed) -> {
+        ItemProperties.register(ModBlocks.DOLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "custom_name"), (stack, level, entity, seed) -> {
             return getCustomNameFromStack(stack);
         });
     }
