@@ -41,7 +41,7 @@ public class E_LootTable {
 
             // Each time the table is rolled, this pool adds one or two draws.
             LootPool.Builder poolBuilder = LootPool.m_79043_()
-                    .name(String.valueOf(E_LootTable.BONUS_POOL_NAME.toString()))
+                    .name(BONUS_POOL_NAME.toString())
                     .m_165133_(UniformGenerator.m_165780_(1.0f, 2.0f));
             //保留一个空物品
             poolBuilder.m_79076_(EmptyLootItem.m_79533_().m_79707_(5000));
@@ -53,14 +53,13 @@ public class E_LootTable {
                 for (int nameIndex = 10; nameIndex < 21; nameIndex++) {
                     poolBuilder.m_79076_(LootItem.m_79579_(ModBlocks.DOLL_BLOCK.get())
                             .m_79707_(1)
-                            .m_79078_(SetNbtFunction.m_81187_(compoundTag(i, nameIndex)))  // 直接使用 i 和 nameIndex
+                            .m_79078_(SetNbtFunction.m_81187_(compoundTag(i, nameIndex)))
                             .m_79078_(SetNameFunction.m_165457_(Component.m_237113_(getname(nameIndex))))
                     );
                 }
             }
 
-            LootPool bonusPool = poolBuilder.m_79082_();
-            table.addPool(bonusPool);
+            table.addPool(poolBuilder.m_79082_());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.melvoro.playerdoll.config;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;

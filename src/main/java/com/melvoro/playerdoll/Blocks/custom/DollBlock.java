@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -87,8 +86,8 @@ public class DollBlock extends BaseEntityBlock {
         // right-click.
         if (!state.m_60734_().equals(newstate.m_60734_())) {
             BlockEntity blockentity = level.m_7702_(pos);
-            if (blockentity instanceof DollBlockEntity) {
-                ((DollBlockEntity) blockentity).drops();
+            if (blockentity instanceof DollBlockEntity dollEntity) {
+                dollEntity.drops();
                 // Tell neighbours, such as comparators, that the contents changed before the block
                 // entity is removed by super.
                 level.m_46717_(pos, this);
@@ -121,7 +120,7 @@ public class DollBlock extends BaseEntityBlock {
                         // nothing here except show a message.
                         if (model == 13) {
                             player.m_5661_(Component.m_237115_("block.playerdoll.doll.nomodel"), true);
-                        } else if (model != 13) {
+                        } else {
                             model++;
                             // Skip the special-item model while cycling, so 12 goes straight to
                             // 14.
@@ -230,7 +229,7 @@ public class DollBlock extends BaseEntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{MODELS, NAMES, FACING});
+        builder.m_61104_(MODELS, NAMES, FACING);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.melvoro.playerdoll.Blocks.entity;
 
 import com.melvoro.playerdoll.Blocks.ModBlocks;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -16,7 +15,7 @@ public class ModBlockEntities {
     public static final RegistryObject<BlockEntityType<DollBlockEntity>> DOLL_BLOCK_ENTITY =
             BLOCK_ENTITIES.register("roll_blcok_entity", () ->
                     BlockEntityType.Builder.m_155273_(DollBlockEntity::new,
-                            new Block[]{(Block) ModBlocks.DOLL_BLOCK.get()}).m_58966_(null));
+                            ModBlocks.DOLL_BLOCK.get()).m_58966_(null));
 
 
     /**

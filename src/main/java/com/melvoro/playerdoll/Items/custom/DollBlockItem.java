@@ -45,8 +45,7 @@ public class DollBlockItem extends BlockItem {
      */
     public static void registerItemModelProperties() {
         ItemProperties.register(ModBlocks.DOLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "models"), (stack, level, entity, seed) -> {
-            int models = getModelsFromStack(stack);
-            return models;
+            return getModelsFromStack(stack);
         });
         ItemProperties.register(ModBlocks.DOLL_BLOCK.get().m_5456_(), ResourceLocation.fromNamespaceAndPath("playerdoll", "custom_name"), (stack, level, entity, seed) -> {
             return getCustomNameFromStack(stack);

@@ -163,7 +163,7 @@ public class DollBlockEntityRenderer implements BlockEntityRenderer<DollBlockEnt
         }
 
         // Light is computed from the block's own position instead of using the light argument.
-        itemRenderer.m_269128_(stack, net.minecraft.world.item.ItemDisplayContext.FIXED, getLightLevel(blockEntity.m_58904_(), blockEntity.m_58899_()), OverlayTexture.f_118083_, poseStack, multiBufferSource, blockEntity.m_58904_(), 1);
+        itemRenderer.m_269128_(stack, ItemDisplayContext.FIXED, getLightLevel(blockEntity.m_58904_(), blockEntity.m_58899_()), OverlayTexture.f_118083_, poseStack, multiBufferSource, blockEntity.m_58904_(), 1);
 
         poseStack.m_85849_();
 
